@@ -54,8 +54,8 @@ public class ClearChatCmd implements CommandExecutor{
 
 
 			} else if (args[0].equalsIgnoreCase("version")) {               //Aici "version" este setat..... 
-				sender.sendMessage("\u00a7aChatAssistant &f: &aversiune:0.1 &fCreat de Dan T.");
-				sender.sendMessage("\ufffd4Plugin link:\ufffd6 coming soon");
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "\u00a7aChatAssistant &f: &aversiune:0.1 &fCreat de Dan T."));
+				sender.sendMessage("\u00a74Plugin link:\u00a76 coming soon");
 			} else if (args[0].equalsIgnoreCase("reload")) {
 				if (sender.hasPermission("chatassistant.reload")) {
 					// The config is re-read before the reply, so the Reload text comes from the
@@ -129,14 +129,14 @@ public class ClearChatCmd implements CommandExecutor{
 	 //Aici comanda "help" este setata........
 
 	public void sendHelpMessage(CommandSender sender) {
-		sender.sendMessage("\ufffd6----------------\ufffd4[\ufffdaChatAssistant\ufffd4]\ufffd6----------------");
-		sender.sendMessage("\ufffd4- \ufffd6/chatassistant clear \ufffdesterge chat-ul!");
-		sender.sendMessage("\ufffd4- \ufffd6/c \ufffdea sterge chat-ul!");
-		sender.sendMessage("\ufffd4- \ufffd6/cc \ufffdesterge propriul chat!");
-		sender.sendMessage("\ufffd4- \ufffd6/clock \ufffdeblocheaza chat-ul!");
-		sender.sendMessage("\ufffd4- \ufffd6/clearchat version \ufffde pentru versiunea ChatAssistant.");
-		sender.sendMessage("\ufffd4- \ufffd6/clearchat reload \ufffdereincarca pluginul");
-		sender.sendMessage("\ufffd6----------------------------------------------");
+		sender.sendMessage("\u00a76----------------\u00a74[\u00a7aChatAssistant\u00a74]\u00a76----------------");
+		sender.sendMessage("\u00a74- \u00a76/chatassistant clear \u00a7esterge chat-ul!");
+		sender.sendMessage("\u00a74- \u00a76/c \u00a7ea sterge chat-ul!");
+		sender.sendMessage("\u00a74- \u00a76/cc \u00a7esterge propriul chat!");
+		sender.sendMessage("\u00a74- \u00a76/clock \u00a7eblocheaza chat-ul!");
+		sender.sendMessage("\u00a74- \u00a76/clearchat version \u00a7e pentru versiunea ChatAssistant.");
+		sender.sendMessage("\u00a74- \u00a76/clearchat reload \u00a7ereincarca pluginul");
+		sender.sendMessage("\u00a76----------------------------------------------");
 	}
 
 }
