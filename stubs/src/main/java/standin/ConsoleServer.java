@@ -66,8 +66,8 @@ public class ConsoleServer implements Server, PluginManager {
 		PluginCommand command = plugin.getCommand(words[0]);
 		if (command == null) {
 			player.sendMessage("Unknown command.");
-		} else {
-			command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		} else if (!command.getExecutor().onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			player.sendMessage("/" + command.getName()); // a failed command gets its usage
 		}
 	}
 

@@ -18,7 +18,7 @@ public class ChatAssistant extends JavaPlugin{
 	 * The lock state is kept only in memory. It starts unlocked on every enable and is never
 	 * written to config.
 	 */
-	private boolean chatLock = false;
+	private volatile boolean chatLock = false;
 	private Logger logger = Logger.getLogger("Minecraft");
 	
 	//Caracteristicile pluginului

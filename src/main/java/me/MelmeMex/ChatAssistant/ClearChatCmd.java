@@ -112,7 +112,7 @@ public class ClearChatCmd implements CommandExecutor{
 
 			}
 		}
-		return false;
+		return true;
 	}
 
 
