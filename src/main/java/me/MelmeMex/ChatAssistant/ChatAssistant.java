@@ -25,8 +25,7 @@ public class ChatAssistant extends JavaPlugin{
 	
 	public void onEnable() {
 		
-		File dataFolder = getDataFolder();
-		File configFile = new File(dataFolder, "config.yml");
+		File configFile = new File(getDataFolder(), "config.yml");
 		// saveResource with replace set to true writes the bundled config.yml. It only runs when
 		// no file exists, so an edited config is never overwritten here.
 		if (!configFile.exists()) {
